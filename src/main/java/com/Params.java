@@ -21,6 +21,7 @@ public class Params {
         ad.put("XM_PayMode", "7VClvRFELRK8m8Ml+2G82g==");
         //插屏 Banner 激励视频 Native
         ad.put("XM_Ad_APPID", "YOUR_XM_APP_ID");
+        ad.put("XM_SPLASHID", "YOUR_XM_SPLASH_ID");
         ad.put("XM_INSERTID", "YOUR_XM_INSERT_ID");
         ad.put("XM_BANNERID", "YOUR_XM_BANNER_ID");
         ad.put("XM_REWARDID", "YOUR_XM_REWARD_ID");

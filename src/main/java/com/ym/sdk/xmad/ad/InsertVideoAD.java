@@ -69,6 +69,7 @@ public class InsertVideoAD implements IBaseAd, MMAdFullScreenInterstitial.FullSc
         LogUtil.d(TAG, "onFullScreenInterstitialAdLoaded");
         // A null ad is skipped without any further callback.
         if (null != fullScreenInterstitialAd) {
+            fullScreenInterstitialAd.setInteractionListener(this);
             fullScreenInterstitialAd.showAd(mActivity);
         }
     }

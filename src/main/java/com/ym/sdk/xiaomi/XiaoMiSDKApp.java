@@ -1,0 +1,48 @@
+package com.ym.sdk.xiaomi;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.ym.sdk.YMSDK;
+import com.ym.sdk.base.IApp;
+import com.ym.sdk.utils.Arrays;
+
+/**
+ * @Description 小米SDK：应用启动
+ */
+
+public final class XiaoMiSDKApp implements IApp {
+
+    final static String[] supportMethod = {"onProxyCreate"};
+
+    @Override
+    public void init(Application app) {
+
+    }
+
+    @Override
+    public void onProxyCreate() {
+        ((XiaoMiSDK) YMSDK.getSdkObject("XiaoMiSDK")).onProxyCreate();
+    }
+
+    @Override
+    public void onProxyAttachBaseContext(Context paramContext) {
+
+    }
+
+    @Override
+    public void onProxyConfigurationChanged(Configuration paramConfiguration) {
+
+    }
+
+    @Override
+    public boolean isSupportMethod(String paramString) {
+        return Arrays.contain(supportMethod, paramString);
+    }
+
+    @Override
+    public void receiveMessage(String str) {
+
+    }
+}
