@@ -102,7 +102,7 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
         this.getRequestedOrientation();
         mSplashAd = new MMAdSplash(this, AppConfig.SPLASHID);
         mSplashAd.onCreate();
-        FrameLayout container = (FrameLayout) findViewById(com.ym.sdk.xmad.R.id.splash_frame);
+        FrameLayout container = findViewById(com.ym.sdk.xmad.R.id.splash_frame);
 
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.imageHeight = 1920;

@@ -92,7 +92,7 @@ public class BannerAD implements IBaseAd, MMAdBanner.BannerAdInteractionListener
      * is "true".
      */
     private void initView(Activity activity) {
-        FrameLayout rootView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         adContainer = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.xmad_layout_ad_banner, null);
         adContainer.setBackgroundColor(Color.TRANSPARENT);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(new ViewGroup.MarginLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,

@@ -84,7 +84,7 @@ public class NativeAD implements IBaseAd, MMAdTemplate.TemplateAdListener, MMTem
     }
 
     private void initView(Activity activity) {
-        FrameLayout rootView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         adContainer = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.xmad_layout_ad_native, null);
         adContainer.setBackgroundColor(Color.WHITE);
         adContainer.setGravity(Gravity.CENTER);
