@@ -99,7 +99,6 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
     }
 
     private void showSplashAd() {
-        this.getRequestedOrientation();
         mSplashAd = new MMAdSplash(this, AppConfig.SPLASHID);
         mSplashAd.onCreate();
         FrameLayout container = findViewById(com.ym.sdk.xmad.R.id.splash_frame);

@@ -101,7 +101,6 @@ public class XiaoMiSDK {
                 switch (code) {
                     case 0: {
                         LogUtil.e(TAG, "登陆成功");
-                        accountInfo.getUid();
                         session = accountInfo.getSessionId();
                     }
                     break;

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -95,8 +94,8 @@ public class BannerAD implements IBaseAd, MMAdBanner.BannerAdInteractionListener
         FrameLayout rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         adContainer = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.xmad_layout_ad_banner, null);
         adContainer.setBackgroundColor(Color.TRANSPARENT);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(new ViewGroup.MarginLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         if ("true".equals(YMSDK.getParams(AppConfig.PARAM_KEY_BANNER_POSITION))) {
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
