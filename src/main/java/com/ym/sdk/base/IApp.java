@@ -13,11 +13,11 @@ public interface IApp {
 
     void onProxyCreate();
 
-    void onProxyAttachBaseContext(Context paramContext);
+    void onProxyAttachBaseContext(Context base);
 
-    void onProxyConfigurationChanged(Configuration paramConfiguration);
+    void onProxyConfigurationChanged(Configuration newConfig);
 
-    boolean isSupportMethod(String paramString);
+    boolean isSupportMethod(String methodName);
 
     void receiveMessage(String str);
 }

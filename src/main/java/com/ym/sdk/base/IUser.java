@@ -13,5 +13,5 @@ public interface IUser {
 
     void exit();
 
-    boolean isSupportMethod(String paramString);
+    boolean isSupportMethod(String methodName);
 }

@@ -27,18 +27,18 @@ public final class XiaoMiSDKApp implements IApp {
     }
 
     @Override
-    public void onProxyAttachBaseContext(Context paramContext) {
+    public void onProxyAttachBaseContext(Context base) {
 
     }
 
     @Override
-    public void onProxyConfigurationChanged(Configuration paramConfiguration) {
+    public void onProxyConfigurationChanged(Configuration newConfig) {
 
     }
 
     @Override
-    public boolean isSupportMethod(String paramString) {
-        return Arrays.contain(supportMethod, paramString);
+    public boolean isSupportMethod(String methodName) {
+        return Arrays.contain(supportMethod, methodName);
     }
 
     @Override

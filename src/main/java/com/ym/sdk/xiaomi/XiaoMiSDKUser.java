@@ -30,7 +30,7 @@ public final class XiaoMiSDKUser implements IUser {
     }
 
     @Override
-    public boolean isSupportMethod(String paramString) {
-        return Arrays.contain(supportMethod, paramString);
+    public boolean isSupportMethod(String methodName) {
+        return Arrays.contain(supportMethod, methodName);
     }
 }
