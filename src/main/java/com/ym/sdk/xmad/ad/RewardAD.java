@@ -16,17 +16,17 @@ import com.ym.sdk.xmad.AppConfig;
  * empty load, a playback error or a skip.
  */
 public class RewardAD implements IBaseAd, MMAdRewardVideo.RewardVideoAdListener, MMRewardVideoAd.RewardVideoAdInteractionListener {
-    private static final String TAG = "XMAD:reward";
+    private static final String TAG = AppConfig.TAG + ":reward";
     private Activity mActivity;
     private MMAdRewardVideo rewardVideoAd;
     private MMAdConfig adConfig;
 
     @Override
-    public void initAd(Activity mActivity) {
+    public void initAd(Activity activity) {
         LogUtil.d(TAG, "call init");
-        this.mActivity = mActivity;
+        this.mActivity = activity;
 
-        rewardVideoAd = new MMAdRewardVideo(mActivity, AppConfig.REWARDID);
+        rewardVideoAd = new MMAdRewardVideo(activity, AppConfig.REWARDID);
         rewardVideoAd.onCreate(); // 处理Activity生命周期
 
         // Runs after mActivity is set, because the config hands that activity to the player.
