@@ -24,9 +24,6 @@ public class BannerAD implements IBaseAd, MMAdBanner.BannerAdInteractionListener
      * the 30 s retries, proceed only when YMSDK.ydk is "99".
      */
     private static boolean isFirst = true;
-    /**
-     * 30 * 1000 = 30000 ms.
-     */
     private static final int RESHOW_TIME = 30 * 1000;// 重新显示间隔30s
 
     private MMAdBanner bannerAd;
@@ -112,7 +109,6 @@ public class BannerAD implements IBaseAd, MMAdBanner.BannerAdInteractionListener
     private void initAdConfig(Activity activity) {
         adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
-        // 640 / 320 gives a 2:1 image.
         adConfig.imageWidth = 640;// banner宽高比为2
         adConfig.imageHeight = 320;
         adConfig.viewWidth = 360;//banner组件宽度
